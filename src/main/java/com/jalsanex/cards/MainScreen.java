@@ -2,11 +2,8 @@ package com.jalsanex.cards;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -158,56 +155,7 @@ public class MainScreen extends Activity {
 		
 		// Runs again when returning from ListQuotesScreen or SettingsScreen. The picked quote and
 		// the style settings arrive through CommonFunctions, not through results.
-		String text = CommonFunctions.message;
-		
-		Log.e("log txtColor",String.valueOf(CommonFunctions.txtColor) );
-		// txtColor 0 to 3 selects white, red, green or blue, and any other value leaves the color
-		// as it is. A txtTransperency of 0 is treated as fully opaque, not invisible. For example,
-		// 128 with case 1 gives 0x80FF0000, which is half-transparent red.
-		switch (CommonFunctions.txtColor) {
-			case 0: 
-											if(CommonFunctions.txtTransperency != 0)
-												txtMessageDet.setTextColor(Color.argb(CommonFunctions.txtTransperency, 255, 255, 255));
-											else
-												txtMessageDet.setTextColor(Color.rgb(255, 255, 255));
-											break;
-			
-			case 1: 	if(CommonFunctions.txtTransperency != 0)
-												txtMessageDet.setTextColor(Color.argb(CommonFunctions.txtTransperency, 255, 0, 0));
-											else
-												txtMessageDet.setTextColor(Color.rgb(255, 0, 0));
-											break;
-			
-			case 2: 	
-									if(CommonFunctions.txtTransperency != 0)
-										txtMessageDet.setTextColor(Color.argb(CommonFunctions.txtTransperency, 0, 255, 0));
-									else
-										txtMessageDet.setTextColor(Color.rgb(0, 255, 0));
-									break;
-			
-			case 3:  
-										if(CommonFunctions.txtTransperency != 0)
-											txtMessageDet.setTextColor(Color.argb(CommonFunctions.txtTransperency, 0, 0, 255));
-										else
-											txtMessageDet.setTextColor(Color.rgb(0, 0, 255));
-										break;
-			}
-
-		
-		txtMessageDet.setTextSize(CommonFunctions.txtSize);
-		// An empty message keeps the current text, so coming back without picking a quote does not
-		// blank it.
-		if(text!=null && !text.equals("") )
-			txtMessageDet.setText(text);
-		
-		// isTop wins over isMiddle, and when neither is set the text goes to the bottom. It is
-		// always left-aligned.
-		if(CommonFunctions.isTop)
-			txtMessageDet.setGravity(Gravity.TOP|Gravity.LEFT);
-		else if(CommonFunctions.isMiddle)
-			txtMessageDet.setGravity(Gravity.CENTER|Gravity.LEFT);
-		else
-			txtMessageDet.setGravity(Gravity.BOTTOM|Gravity.LEFT);
+		CommonFunctions.applyTextStyle(txtMessageDet);
 	}
 
 }
