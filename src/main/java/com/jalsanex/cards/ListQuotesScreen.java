@@ -151,15 +151,15 @@ public class ListQuotesScreen extends Activity  {
                 // is none.
                 View v = convertView;   
                 if (v == null) {
-                      LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                      v = vi.inflate(R.layout.list_row, null);
+                      LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                      v = inflater.inflate(R.layout.list_row, null);
                 }                
                 
-                TextView tt = (TextView) v.findViewById(R.id.txtQuote);
+                TextView txtQuote = (TextView) v.findViewById(R.id.txtQuote);
                 
                 // Reads arrQuotes, which is the same array passed in as list, so position stays
                 // within getCount.
-                tt.setText(arrQuotes[position]);
+                txtQuote.setText(arrQuotes[position]);
                 
                  return v;
         }
