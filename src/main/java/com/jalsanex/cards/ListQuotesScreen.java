@@ -170,7 +170,6 @@ public class ListQuotesScreen extends Activity  {
 	protected void onDestroy() {
 		// Destroy the AdView.
 		adView.destroy();
-		// The ad view is destroyed before the activity's own teardown.
 		super.onDestroy();
 	}
 
